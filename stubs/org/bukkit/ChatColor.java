@@ -1,0 +1,17 @@
+// Stands in for the Bukkit API, which no registry here serves.
+package org.bukkit;
+
+public enum ChatColor {
+    RED('c'), GREEN('a'), YELLOW('e');
+
+    private final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "§" + code;
+    }
+}
