@@ -63,11 +63,11 @@ public class DeathMessages implements Listener {
         if (event.getEntity() instanceof Player && event.getDamager() instanceof Entity) {
             Entity damager = event.getDamager();
             if (damager instanceof Player) {
-                lastDamageCauses.put(((Player) event.getEntity()).getUniqueId(), ((Player) damager).getName());
+                lastDamageCauses.put(event.getEntity().getUniqueId(), damager.getName());
             } else {
                 // Non-player damagers such as mobs or projectiles are credited by the entity's own
                 // name.
-                lastDamageCauses.put(((Player) event.getEntity()).getUniqueId(), damager.getName());
+                lastDamageCauses.put(event.getEntity().getUniqueId(), damager.getName());
             }
         }
     }
